@@ -95,6 +95,9 @@ public class Editor extends AppCompatActivity {
 		button = (ImageView) findViewById(R.id.next);
 		button.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
+				// A tap brings a down and an up: going on at each would open StickerLast twice.
+				if (event.getAction() != MotionEvent.ACTION_UP)
+					return true;
 				interstitialAd = new InterstitialAds(Editor.this);
 				interstitialAd.showInterstitial();
 				gotoNextActivity();
