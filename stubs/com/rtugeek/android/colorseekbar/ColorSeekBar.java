@@ -92,8 +92,9 @@ public class ColorSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         float left = thumbHeight / 2, right = getWidth() - left;
         drawBar(canvas, 0, new LinearGradient(left, 0, right, 0, seeds, null, Shader.TileMode.CLAMP), colorPosition / (float) maxPosition);
+        int color = color();
         if (showAlphaBar)
-            drawBar(canvas, 1, new LinearGradient(left, 0, right, 0, color() & 0xFFFFFF, color() | 0xFF000000, Shader.TileMode.CLAMP), alphaPosition / 255f);
+            drawBar(canvas, 1, new LinearGradient(left, 0, right, 0, color & 0xFFFFFF, color | 0xFF000000, Shader.TileMode.CLAMP), alphaPosition / 255f);
     }
 
     private void drawBar(Canvas canvas, int row, Shader shader, float fraction) {

@@ -30,8 +30,6 @@ public class HListView extends AdapterView<ListAdapter> {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (mAdapter != null)
-            mAdapter.unregisterDataSetObserver(observer);
         mAdapter = adapter;
         mAdapter.registerDataSetObserver(observer);
         fillRow();
