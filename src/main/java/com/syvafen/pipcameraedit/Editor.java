@@ -154,6 +154,12 @@ public class Editor extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null)
+				istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		return bitmap;
 	}
@@ -228,6 +234,7 @@ public class Editor extends AppCompatActivity {
 		theIntrinsic.setInput(tmpIn);
 		theIntrinsic.forEach(tmpOut);
 		tmpOut.copyTo(outputBitmap);
+		renderScript.destroy();
 
 		return outputBitmap;
 	}

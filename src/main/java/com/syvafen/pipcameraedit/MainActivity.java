@@ -7,7 +7,8 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The launcher: picks a photo from the gallery for Editor, or opens the privacy policy.
@@ -42,9 +43,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
             try {
                 // Editor takes its copy of realBitmap in onCreate, so it must be set first.
-                CommonUtility.realBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                InputStream in = getContentResolver().openInputStream(data.getData());
+                CommonUtility.realBitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 startActivity(new Intent(this, Editor.class));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

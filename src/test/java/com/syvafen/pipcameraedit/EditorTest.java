@@ -123,6 +123,7 @@ public class EditorTest {
     @Test
     public void aTapOnNextCapturesTheFramedPhotoAndOpensStickerLastOnce() {
         editor.findViewById(R.id.next).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+        editor.findViewById(R.id.next).dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 2, 1));
         assertNull(shadowOf(editor).getNextStartedActivity());
         editor.findViewById(R.id.next).dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 1, 1));
         View framed = editor.findViewById(R.id.FL_top);
