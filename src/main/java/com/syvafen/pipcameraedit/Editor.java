@@ -169,7 +169,7 @@ public class Editor extends AppCompatActivity {
 		int pos = 0;
 
 		public AsyncGpuTask() {
-			this.dialog = new ProgressDialog(mContext, 5);
+			this.dialog = new ProgressDialog(mContext, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		}
 
 		@Override
@@ -202,7 +202,7 @@ public class Editor extends AppCompatActivity {
 
 
 	private void gotoNextActivity() {
-		ProgressDialog dialog = new ProgressDialog(mContext, 5);
+		ProgressDialog dialog = new ProgressDialog(mContext, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		dialog.setMessage("capturing Image");
 		dialog.setTitle("Please Wait...");
 		dialog.show();
