@@ -91,11 +91,8 @@ public class AppPrefs {
 		return appSharedPref.getString(FrameType, "");
 	}
 
-	/**
-	 * Despite the parameter name, the value goes under the FrameType key.
-	 */
-	public void setFrameType(String _FileName) {
-		prefEditor.putString(FrameType, _FileName).commit();
+	public void setFrameType(String _FrameType) {
+		prefEditor.putString(FrameType, _FrameType).commit();
 	}
 
 	public String getLast_frameid() {
@@ -247,21 +244,15 @@ public class AppPrefs {
 		return appSharedPref.getString(PipName, "");
 	}
 
-	/**
-	 * The argument is stored under the PipName key, whatever its parameter name suggests.
-	 */
-	public void setPipName(String pipID) {
-		prefEditor.putString(PipName, pipID).commit();
+	public void setPipName(String _PipName) {
+		prefEditor.putString(PipName, _PipName).commit();
 	}
 	String ThemeType = "ThemeType";
 	public String getThemeType() {
 		return appSharedPref.getString(ThemeType, "");
 	}
 
-	/**
-	 * The argument is stored under the ThemeType key.
-	 */
-	public void setThemeType(String pipCID) {
-		prefEditor.putString(ThemeType, pipCID).commit();
+	public void setThemeType(String _ThemeType) {
+		prefEditor.putString(ThemeType, _ThemeType).commit();
 	}
 }
