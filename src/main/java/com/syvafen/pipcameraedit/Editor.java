@@ -42,10 +42,10 @@ public class Editor extends AppCompatActivity {
 	private static final float BLUR_RADIUS = 13f;
 	static MaskableFrameLayout editor_mask;
 	/**
-	 * k makes addFreames fill the static frame list only once per process. Without it, each
-	 * onCreate would append another 25 entries.
+	 * framesAdded makes addFreames fill the static frame list only once per process. Without it,
+	 * each onCreate would append another 25 entries.
 	 */
-	static int k = 0;
+	static int framesAdded = 0;
 	public static Context mContext;
 	public static Activity activity;
 	FrameLayout FL_top;
@@ -240,12 +240,12 @@ public class Editor extends AppCompatActivity {
 	}
 
 	private void addFreames() {
-		if (k == 0) {
+		if (framesAdded == 0) {
 			// i runs from 1 to 25, producing Frame/f1.png through Frame/f25.png. List index 0
 			// therefore maps to f1.
 			for (int i = 1; i < 26; i++) {
 				iconsForWebpsFreme.add(new IconsForWebpFrame("Frame", "f" + i + ".png"));
-				k = 1;
+				framesAdded = 1;
 			}
 		}
 

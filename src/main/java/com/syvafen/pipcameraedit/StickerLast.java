@@ -65,7 +65,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     public static ArrayList<Modal_Stiker1> abc_list = new ArrayList<>();
     static Bitmap bitmap;
     static ImageView imgTextClose;
-    static int k = 0, l = 0;
+    static int stickersAdded = 0, abcAdded = 0;
     static Context mContext;
     int PrevCurvePosition = 0;
     int w, DisplayWidth;
@@ -148,7 +148,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         // Creates curveFilter and filterGroup, which the curve list's click handler uses. Clicks
         // can only arrive after onCreate returns, so creating them after the list is set up still
         // works.
-        setVgnatte();
+        initCurveFilter();
 
         // The frame takes 90% of the screen width and 80% of the height. For example, 1080x1920
         // gives 972x1536, centred with a 100px bottom margin.
@@ -210,24 +210,24 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
 
     // The shared sticker list is filled only once per process
     private void addStickers() {
-        if (k == 0) {
+        if (stickersAdded == 0) {
             // i runs from 1 to 100, giving "1.png" to "100.png".
             for (int i = 1; i < 101; i++) {
                 modal_stiker1s.add(new Modal_Stiker1("sticker", i + ".png"));
-                k = 1;
+                stickersAdded = 1;
             }
         }
     }
 
     /**
-     * Uses the same once-per-process guard as addStickers, with l as the flag. It adds 50 entries:
-     * i=1 gives "01.png", i=10 gives "010.png" and i=50 gives "050.png".
+     * Uses the same once-per-process guard as addStickers, with abcAdded as the flag. It adds 50
+     * entries: i=1 gives "01.png", i=10 gives "010.png" and i=50 gives "050.png".
      */
     private void addAbc() {
-        if (l == 0) {
+        if (abcAdded == 0) {
             for (int i = 1; i < 51; i++) {
                 abc_list.add(new Modal_Stiker1("vactor", "0" + i + ".png"));
-                l = 1;
+                abcAdded = 1;
             }
         }
     }
@@ -454,7 +454,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             case R.id.Sticker_img:
                 // Fills the shared list, only on the first call, before a new adapter is attached.
                 addStickers();
-                Stiker_2setA();
+                setStickerAdapter();
 
                 GoneAll();
                 recyclerView_sticer2.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
 
             case R.id.abc_img:
                 addAbc();
-                Abc_2SetB();
+                setAbcAdapter();
                 GoneAll();
                 counter = 1;
                 recyclerView_abc.setVisibility(View.VISIBLE);
@@ -516,17 +516,17 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         LL_TextMenu.setVisibility(View.GONE);
     }
 
-    private void Stiker_2setA() {
+    private void setStickerAdapter() {
 
         // A single-row horizontal grid. A new adapter is built on every open.
         GridLayoutManager manager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         recyclerView_sticer2.setLayoutManager(manager);
-        Sticker_1_Adapter stiker_2_Adapter = new Sticker_1_Adapter(this);
-        recyclerView_sticer2.setAdapter(stiker_2_Adapter);
+        Sticker_1_Adapter stickerAdapter = new Sticker_1_Adapter(this);
+        recyclerView_sticer2.setAdapter(stickerAdapter);
 
     }
 
-    private void Abc_2SetB() {
+    private void setAbcAdapter() {
 
         GridLayoutManager manager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         recyclerView_abc.setLayoutManager(manager);
@@ -548,7 +548,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
      * The group holds only the tone-curve filter. Choosing a curve reloads curveFilter, and the
      * group is set again so the view renders the new curve.
      */
-    private void setVgnatte() {
+    private void initCurveFilter() {
         curveFilter = new GPUImageToneCurveFilter();
         filterGroup = new GPUImageFilterGroup();
         filterGroup.addFilter(curveFilter);
