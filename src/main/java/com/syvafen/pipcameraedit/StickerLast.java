@@ -40,11 +40,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -323,7 +320,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     /**
      * Writes bmp into MakColorS/Gallery under external storage, opens FinalImageActivity with that
      * path, then adds a MediaStore row for the file. Returns the file path, or "" when a
-     * NullPointerException or ParseException is caught.
+     * NullPointerException is caught.
      */
     public String saveImageToSD(Bitmap bmp, String filename, Bitmap.CompressFormat format) {
         ByteArrayOutputStream bytes;
@@ -371,11 +368,6 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             intent.putExtra("FinalURI", "" + storagePath + "/MakColorS/Gallery/" + filename);
             startActivity(intent);
             ContentValues image = new ContentValues();
-            SimpleDateFormat curFormater = new SimpleDateFormat("dd/MM/yyyy");
-            String dateObj = "04/05/2010";
-            Date date = curFormater.parse(dateObj);
-            SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy");
-            String newDateStr = postFormater.format(date);
             image.put(MediaStore.Images.Media.TITLE, filename);
             image.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
             image.put(MediaStore.Images.Media.DESCRIPTION, filename);
@@ -395,12 +387,9 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             image.put("_data", file.getAbsolutePath());
             ContentResolver cr = getContentResolver();
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-            return file.getPath().toString();
+            return file.getPath();
         } catch (NullPointerException e) {
             Log.e("error", "SAve to disk");
-            return "";
-        } catch (ParseException e) {
-            e.printStackTrace();
             return "";
         }
     }
